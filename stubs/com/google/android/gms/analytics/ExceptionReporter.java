@@ -4,9 +4,6 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
 
     private final Tracker tracker;
@@ -26,10 +23,7 @@ public class ExceptionReporter implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable throwable) {
         String description = exceptionParser == null ? String.valueOf(throwable)
                 : exceptionParser.getDescription(thread.getName(), throwable);
-        Map<String, String> hit = new LinkedHashMap<>();
-        hit.put("type", "exception");
-        hit.put("description", description);
-        tracker.send(hit);
+        tracker.send(new HitBuilders.ExceptionBuilder().set("description", description).build());
         if (originalHandler != null) {
             originalHandler.uncaughtException(thread, throwable);
         }

@@ -93,4 +93,10 @@ public class HitBuilders {
             return set("label", label);
         }
     }
+
+    static class ExceptionBuilder extends HitBuilder<ExceptionBuilder> {
+        ExceptionBuilder() {
+            super("exception");
+        }
+    }
 }
