@@ -89,9 +89,13 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
 
                 String exShowRoom = carAmountEditTxt.getText().toString();
                 if(!TextUtils.isEmpty(exShowRoom.trim()) ){
-                    // The untrimmed text is parsed, so surrounding spaces, non-digits or values
-                    // past the long range throw NumberFormatException.
-                    long exShowRoomPrice = Long.parseLong(exShowRoom);
+                    long exShowRoomPrice;
+                    try {
+                        exShowRoomPrice = Long.parseLong(exShowRoom.trim());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this,R.string.error_msg,Toast.LENGTH_SHORT).show();
+                        break;
+                    }
 
                     // Zero or a negative amount leaves the 0 shown above and shows no toast.
                     if(exShowRoomPrice > 0) {

@@ -80,6 +80,13 @@ public class UsedCarValueTest {
         activity.carAmountEditTxt.setText(" ");
         activity.calculateBtn.performClick();
         assertEquals(app.getString(R.string.error_msg), ShadowToast.getTextOfLatestToast());
+
+        activity.carAmountEditTxt.setText(" 100000 ");
+        activity.calculateBtn.performClick();
+        assertEquals("₹61,413.00 /-", activity.finalRate.getText().toString());
+        activity.carAmountEditTxt.setText("99999999999999999999");
+        activity.calculateBtn.performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
