@@ -53,7 +53,7 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
         clearBtn.setOnClickListener(this);
 
         //--Default value
-        setFinalRate((long)0);
+        setFinalRate(0);
         // This must exist before any positive rate is shown. The default call above works only
         // because 0 skips formatting.
         format = NumberFormat.getCurrencyInstance(new Locale("en","in"));
@@ -80,7 +80,7 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
                 UiHelper.hideSoftKeyboard(this);
 
                 //--Default value
-                setFinalRate((long)0);
+                setFinalRate(0);
 
                 int currentYear = Calendar.getInstance().get(Calendar.YEAR);
                 String actualYr = (String)spinner.getSelectedItem();
@@ -126,7 +126,7 @@ public class CalculateActivity extends AppCompatActivity implements View.OnClick
                 // Setting the adapter again returns the spinner to its first year.
                 spinner.setAdapter(adapter);
                 carAmountEditTxt.setText("");
-                setFinalRate((long)0);
+                setFinalRate(0);
                 carAmountEditTxt.clearFocus();
 
                 break;
