@@ -20,7 +20,7 @@ public class UsedCarValue extends Application {
 
         //--Analytic
         // Set Up exception reporter to report uncaught exceptions.
-        Thread.UncaughtExceptionHandler myHandler = new ExceptionReporter(
+        ExceptionReporter myHandler = new ExceptionReporter(
                 Analytics.getAnalyticTracker(context),
                 Thread.getDefaultUncaughtExceptionHandler(),
                 context);
@@ -28,11 +28,8 @@ public class UsedCarValue extends Application {
         // The reporter wraps the previous default handler, so a crash is reported and then passed
         // on to that handler.
         Thread.setDefaultUncaughtExceptionHandler(myHandler);
-        if(myHandler instanceof ExceptionReporter) {
-            ExceptionReporter exceptionReporter = (ExceptionReporter) myHandler;
-            // The thread name and full stack trace replace the default crash description.
-            exceptionReporter.setExceptionParser(new AnalyticsExceptionParser());
-        }
+        // The thread name and full stack trace replace the default crash description.
+        myHandler.setExceptionParser(new AnalyticsExceptionParser());
 
         // Set logger verbosity.
         GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
