@@ -42,18 +42,16 @@ public class Analytics {
     /**
      * Sent data as Social Analytic track
      * @param tracker
-     * @param eventCategory
-     * @param eventAction
-     * @param eventLabel
+     * @param socialNetwork
+     * @param socialAction
+     * @param socialTarget
      */
-    public static void sendSocialTrack(Tracker tracker, String eventCategory, String eventAction, String eventLabel){
+    public static void sendSocialTrack(Tracker tracker, String socialNetwork, String socialAction, String socialTarget){
 
-        // The category is sent as the social network, the action as the action, and the label as
-        // the target.
         tracker.send(new HitBuilders.SocialBuilder()
-                .setNetwork(eventCategory)
-                .setAction(eventAction)
-                .setTarget(eventLabel)
+                .setNetwork(socialNetwork)
+                .setAction(socialAction)
+                .setTarget(socialTarget)
                 .build());
 
     }
